@@ -20,9 +20,9 @@ public class VideoAds implements RewardedVideoListener
 			@Override
 			public void run() 
 			{
-				String mUserId = Settings.Secure.getString(CarnivalActivity._activity.getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-				String mAppKey = "YOUR_APP_KEY";
-				CarnivalActivity._activity.mMediationAgent.initRewardedVideo(CarnivalActivity._activity, mAppKey, mUserId);
+				String userId = Settings.Secure.getString(CarnivalActivity._activity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+				String appKey = "YOUR_APP_KEY";
+				CarnivalActivity._activity.mMediationAgent.initRewardedVideo(CarnivalActivity._activity, appKey, userId);
 			}
 		});
 		
@@ -65,7 +65,7 @@ public class VideoAds implements RewardedVideoListener
 	}
 
 	@Override
-	public void onRewardedVideoInitFail(SupersonicError arg0) 
+	public void onRewardedVideoInitFail(SupersonicError error) 
 	{
 	}
 
@@ -99,12 +99,12 @@ public class VideoAds implements RewardedVideoListener
 	}
 
 	@Override
-	public void onRewardedVideoShowFail(SupersonicError arg0) 
+	public void onRewardedVideoShowFail(SupersonicError error) 
 	{
 	}
 
 	@Override
-	public void onVideoAvailabilityChanged(boolean arg0) 
+	public void onVideoAvailabilityChanged(boolean available) 
 	{
 	}
 
