@@ -247,7 +247,7 @@ public class InAppPurchases {
 				    prices.put(reverseItems.get(productId),price);
 
 					long price_amount_micros = Long.parseLong(object.getString("price_amount_micros"));
-					double price_amount_view = ((double)price_amount_micros)/1000000d;
+					double price_amount_view = price_amount_micros / 1000000d;
 
 					skuPrices.put(productId,price_amount_view);
 
